@@ -1,0 +1,633 @@
+package welretra.letrapps.com.vassgame;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import welretra.letrapps.com.violet.VideoPlayer;
+
+import com.facebook.UiLifecycleHelper;
+import com.facebook.widget.FacebookDialog;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.ironsource.mobilcore.MobileCore;
+import com.ironsource.mobilcore.UserProperties;
+import com.microsoft.windowsazure.messaging.NotificationHub;
+import com.microsoft.windowsazure.notifications.NotificationsManager;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+
+public class MainActivity extends Activity {
+
+	Context contexto;
+	Integer idButton;
+	WebView webView;
+	Button mButton;
+	private static final int MY_BUTTON = 9000;
+	private UiLifecycleHelper uiHelper; 
+	private NotificationHub hub; 
+
+
+	String tags;
+	boolean salir = false;
+	boolean compartido = false;
+
+
+
+	private GoogleCloudMessaging gcm;
+	InterfaceParaWV JSInterface;
+	private static String URL_APPLICATION;
+	private static String YOUTUBER_ABR; 
+	private static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
+	private static final String FORM_URL = "http://www.wallpapers.example/lol/form.php";
+	
+	String  label,    
+			label2,   
+			label3, 
+			label4, 
+			label5,  
+			label6, 
+			label7, 
+			label8, 
+			label9, 
+			label12,
+			label13,
+			label14,
+			label15,
+			label16,
+
+			positivo;
+	
+	private String HubName = "wallpaperhub";
+	private String HubListenConnectionString = "Endpoint=sb://notifications-ns.example/;SharedAccessKeyName=DefaultListenSharedAccessSignature;SharedAccessKey=YOUR_SHARED_ACCESS_KEY";
+
+	// Registra el dispositivo en el hub con el tag del youtuber y el idioma del teclado
+	private void registerWithNotificationHubs() {
+		new AsyncTask() {
+		    
+			@Override
+			protected Object doInBackground(Object... params) {
+				try {
+					String regid = gcm.register(SENDER_ID);
+					String str = printInputLanguages();
+					int numberPos = -1;
+					switch (str) {
+					case "es":
+						numberPos = 0;
+					    break;
+					case "pt":
+						numberPos = 1;
+					    break;
+					default:
+					    break;
+					}
+			    	switch (numberPos) {
+					case 0:
+						tags = "es";
+					    break;
+					case 1:
+						tags = "pt";
+					    break;
+					default:
+						tags = "us";
+					    break;
+					}
+					hub.register(regid, YOUTUBER_ABR+"_"+tags).getRegistrationId();
+				}
+				
+				catch (Exception e) {
+					return e;
+				}
+				return null;
+			}
+		 }.execute(null, null, null);
+	}
+	
+	public class InterfaceParaWV{
+		Context mContext;
+
+		InterfaceParaWV(Context c){
+			mContext= c;
+
+		}
+		@JavascriptInterface
+		public void vaWhatsapp(String txt){
+			String mensaje = 	label8 +" "+ txt +" "+label7+" http://play.google.com/store/apps/details?id=" + getPackageName();
+			Intent sendIntent = new Intent();
+			sendIntent.setAction(Intent.ACTION_SEND);
+			sendIntent.putExtra(Intent.EXTRA_TEXT, mensaje);
+			sendIntent.setType("text/plain");
+			sendIntent.setPackage("com.whatsapp");
+			startActivity(sendIntent);
+
+		}
+
+		@JavascriptInterface
+		public void cargoVideo(String resourceName){
+
+			Intent videoPlaybackActivity = new Intent(MainActivity.this, VideoPlayer.class);
+			String url = resourceName; 
+			videoPlaybackActivity.putExtra("fileRes", url);
+			startActivity(videoPlaybackActivity);
+		}
+
+		@JavascriptInterface
+		public void gracias(){
+			AlertDialog.Builder alert = new AlertDialog.Builder(MainActivity.this);
+			alert.setTitle(label15);
+			alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int whichButton) {
+					dialog.dismiss();
+					finish();
+				}
+			});
+			alert.create();
+			alert.show();		
+
+		}
+
+		@JavascriptInterface
+		public void vaFacebook(){   
+			try{		
+				String dir = "http://play.google.com/store/apps/details?id=" + getPackageName();
+				FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(MainActivity.this) 
+				.setLink(dir)
+				.setCaption(label9)
+				.build();
+				uiHelper.trackPendingDialogCall(shareDialog.present());
+				compartido = true;
+			}catch(Exception e){
+				Log.e("MyLog", e.toString());
+			}  	 
+		}
+
+		@JavascriptInterface
+		public void launchMarket() {
+			
+			webView.post(new Runnable() {
+				@Override
+				public void run() {
+					daleValor();
+				}});
+		}
+
+		String s;		 
+		@JavascriptInterface
+		public void prueba(String dir){
+			s= dir;	
+			if (!s.toLowerCase().contains("#"))  {
+				seteoLenguaje();
+				AlertDialog alerta = new AlertDialog.Builder(mContext)
+				.setTitle(label2)
+				.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						setFondo(s);
+
+					}
+
+				})
+				.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+
+
+					}
+				})
+
+				.setIcon(android.R.drawable.ic_dialog_alert)
+				.show();		
+			}	
+		}	    
+
+		/*Creo bitmap q puedo setear de fondo*/
+		Bitmap bmp;
+		URL url;
+		Thread t; 
+		int bmpW, bmpH;
+		float nuevoW, nuevoH;
+		/*Seteo desde la url el fondo: */
+		public void setFondo(final String dir){	 
+			
+			t = new Thread() {
+
+		
+
+				public void run() {
+					try {				
+						url = new URL(dir);				
+						try {	
+							bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+							bmpW = bmp.getWidth();
+							bmpH = bmp.getHeight();
+							int widthPx= getWindowManager().getDefaultDisplay().getWidth(); 
+							int heightPx= getWindowManager().getDefaultDisplay().getHeight();   
+							if ( bmpW  >bmpH ){ 
+								if (bmpW>widthPx){
+									// imagen MAS ANCHA que la pantalla
+									nuevoH = bmpH;
+									nuevoW = bmpW;
+									nuevoH = nuevoH/nuevoW*widthPx;  		         
+									bmp = Bitmap.createScaledBitmap(bmp, widthPx, Math.round(nuevoH), true); 
+								}else
+									bmp = Bitmap.createScaledBitmap(bmp, bmpW, bmpH, true); 
+							}	         
+							else if ( bmpH  >bmpW ){
+								if (bmpH>heightPx){
+									// imagen MAS ALTA que la pantalla
+									nuevoH = bmpH;
+									nuevoW = bmpW;
+									nuevoW = nuevoW/nuevoH*heightPx; 
+									bmpH = heightPx;
+									
+
+									bmp = Bitmap.createScaledBitmap(bmp, Math.round(nuevoW), heightPx, true); 
+								}else
+									bmp = Bitmap.createScaledBitmap(bmp, bmpW, bmpH, true); 
+
+							}
+
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+
+
+						WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+						try { 
+							myWallpaperManager.setBitmap(bmp); 
+
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(MainActivity.this, label6, 8).show();
+								}
+							});
+							llamoInterstitial();
+
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+
+					} catch (MalformedURLException e) {
+						e.printStackTrace();
+					} 
+				}};
+				t.start();
+		}
+
+		@JavascriptInterface
+		public boolean gotDesbloqueado(){			
+
+			return isCompartido();
+		}
+
+	}
+
+	public boolean isCompartido() {
+		return compartido;
+	}
+
+	public void setCompartido(boolean compartido) {
+		this.compartido = compartido;
+	}
+
+	
+	
+	
+	@SuppressLint("SetJavaScriptEnabled")
+	@Override
+	protected void onCreate(Bundle savedInstanceState)  {
+		super.onCreate(savedInstanceState);
+		YOUTUBER_ABR = getString(R.string.youtuber);   
+		URL_APPLICATION = getString(R.string.url);
+		contexto = this;
+		MyHandler.mainActivity = this;
+		NotificationsManager.handleNotifications(this, SENDER_ID, MyHandler.class);
+		gcm = GoogleCloudMessaging.getInstance(this);		
+		hub = new NotificationHub(HubName, HubListenConnectionString, this); 
+		registerWithNotificationHubs();
+		
+		
+		uiHelper = new UiLifecycleHelper(this, null); 
+		uiHelper.onCreate(savedInstanceState); 
+
+
+		MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", 
+				new UserProperties().setGender(UserProperties.Gender.MALE),
+				MobileCore.LOG_TYPE.DEBUG, 
+				MobileCore.AD_UNITS.INTERSTITIAL,
+				MobileCore.AD_UNITS.DIRECT_TO_MARKET);
+
+		requestWindowFeature(Window.FEATURE_PROGRESS);    
+		setProgressBarVisibility(true);
+		setContentView(R.layout.activity_main);
+
+		webView= (WebView)findViewById(R.id.webView1);		
+
+		webView.setVerticalScrollBarEnabled(false);
+		webView.setHorizontalScrollBarEnabled(false);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setLoadsImagesAutomatically(true);
+		webView.setWebChromeClient(new WebChromeClient());
+		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+		webView.setWebViewClient(new MyBrowser());	
+		JSInterface = new InterfaceParaWV(this);
+		webView.addJavascriptInterface(JSInterface, "Android");
+
+		webView.loadUrl(URL_APPLICATION);
+
+
+		new View.OnClickListener() { 
+
+			@Override
+			public void onClick(View v) {
+				try{		
+					String dir = "http://play.google.com/store/apps/details?id=" + getPackageName();
+					FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(MainActivity.this) 
+					.setLink(dir)
+					.build();
+					uiHelper.trackPendingDialogCall(shareDialog.present());
+					compartido = true;
+				}catch(Exception e){
+					Log.e("MyLog", e.toString());
+				}
+
+			}
+
+		};
+		FrameLayout layout= (FrameLayout) findViewById(R.id.linearLayout2);
+
+		seteoLenguaje();
+
+
+
+	}
+
+
+
+	@Override
+	protected void onActivityResult(final int requestCode, final int resultCode,
+	final Intent data) { super.onActivityResult(requestCode, resultCode, data);
+	uiHelper.onActivityResult(requestCode, resultCode, data, new FacebookDialog.Callback() {
+	@Override
+	public void onError(FacebookDialog.PendingCall pendingCall, Exception error, Bundle data) {
+		Log.e("Activity", String.format("Error: %s", error.toString()));
+	}
+	@Override
+	public void onComplete(FacebookDialog.PendingCall pendingCall, Bundle data) {
+		Log.i("Activity", "Success!");
+	} }); } 
+	public void displayInterstitial() {
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		uiHelper.onResume(); 
+		
+		if (compartido){
+			webView.reload();
+			llamoInterstitial();
+			Toast.makeText(getApplicationContext(), label5, 8).show();
+		}
+		if (salir)
+			finish();
+		llamoInterstitial();
+	}
+
+
+
+	// Devuelve el codigo de idioma (2 letras) del ultimo teclado habilitado
+	private String printInputLanguages() {
+		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		List<InputMethodInfo> ims = imm.getEnabledInputMethodList();
+		
+		String  str= "";
+
+		    for (InputMethodInfo method : ims) {
+		        List <InputMethodSubtype> submethods=imm.getEnabledInputMethodSubtypeList( method, true );
+		        
+		        for (InputMethodSubtype submethod : submethods) {
+		            if (submethod.getMode().equals("keyboard"))
+		            {
+		                str=submethod.getLocale().substring(0, 2);
+		            }
+		        }  
+		    }
+
+		return str;
+	}
+
+	private void seteoLenguaje() {
+		String str = printInputLanguages();
+
+		switch (str) {
+	    	case "es":
+	    		label  = "Te gusta la aplicacion?";
+	    		label2 = "Instalar Wallpaper AHORA?"; 
+	    		label3 = "Nos darias 5 strellas?"; 
+	    		label4 = "Comparte la app en facebook para desbloquear wallpapers"; 
+	    		label5 = "Ganaste un Aplicacion Gratis ! ! !"; 
+	    		label6 = "Wallpaper instalado correctamente!"; 
+	    		label7 = "Y Bajate ya el app, esta genial"; 
+	    		label8 = "Tenes que ver este video!!"; 
+	    		label9 = "Miles de horas de diversion asegurada"; 
+	    		label13= "Dejanos comentarios de que fue lo que no te gusto y trataremos de mejorar!";
+	    		label14= "Ayudanos a mejorar";
+	    		label16= "Ahora no";
+	    		label15 = "Gracias!!";
+	    		label12 = "Cuentanos que es lo que mas te gusta de "+ getString(R.string.youtuber); 
+	    		positivo = "SI Claro!!";
+			    break;
+	    	case "pt":
+	    		label = "Gostou deste app?";
+	    		label2 = "Instale Papel de parede agora?"; 
+	    		label3 = "Você nos dá 5 stars?"; 
+	    		label4 = "Compartilhe o aplicativo no Facebook para desbloquear wallpapers";
+	    		label5 = "Ganaste aplicativo Gratis ! ! !";
+	    		label6 = "papel de parede instalado!";
+	    		label7 = "você tem que ter esta aplicação, a sério haha!! ";
+	    		label8 = "você tem que ver este vídeo...";
+	    		label9 = "milhares de horas de vídeos, garantido!";
+	    		label13= "Leave comments regarding what to improve and we will ! thanks :)!";
+	    		label14= "Help us improve";
+	    		label16= "Not now";
+	    		label15 = "Thank you!!";
+	    		label12 = "Tell us what you like most of "+ getString(R.string.youtuber); 
+	    		positivo = "SIM !!";
+			    break;
+	    				
+	    	default:
+	    		label = "Do you like this app? :)";
+	    		label2 = "Install Wallpaper ?";
+	    		label3 = "Would you vote 5 stars?";
+	    		label4 = "Share the app on Facebook to unlock wallpapers";
+	    		label5 = "You Just Won a FREE App ! ! !";
+	    		label6 = "Wallpaper successfully installed!";
+	    		label7 = "and the app with hours of content is awesome: ";
+	    		label8 = "buddy it's a must see, seriously...";
+	    		label9 = "Ten thousandhours hours of fun, guarantee!";
+	    		label13= "Leave comments regarding what to improve and we will ! thanks :)!";
+	    		label14= "Help us improve";
+	    		label16= "Not now";
+	    		label15 = "Thank you!!";
+	    		label12 = "Tell us what you like most of "+ getString(R.string.youtuber); 
+	    		positivo = "YES sure!!";
+			    break;
+
+	    	}
+	}
+
+
+
+	private class MyBrowser extends WebViewClient {
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+			Uri target = Uri.parse(url);
+			if (isSameSite(target, URL_APPLICATION) || isSameSite(target, FORM_URL)) {
+				view.loadUrl(url);
+			} else {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, target));
+				} catch (ActivityNotFoundException e) {
+					Log.e("MyLog", e.toString());
+				}
+			}
+			return true;
+		}
+
+		private boolean isSameSite(Uri target, String base) {
+			if (base == null) return false;
+			Uri b = Uri.parse(base);
+			String ts = target.getScheme(), bs = b.getScheme();
+			if (ts == null || bs == null) return false;
+			boolean web = (ts.equalsIgnoreCase("http") || ts.equalsIgnoreCase("https"))
+					&& (bs.equalsIgnoreCase("http") || bs.equalsIgnoreCase("https"));
+			if (!web && !ts.equalsIgnoreCase(bs)) return false;
+			String th = target.getHost(), bh = b.getHost();
+			return th == null ? bh == null : th.equalsIgnoreCase(bh);
+		}
+	}
+	@Override
+	public void onBackPressed() {
+		 
+		mandarAlMarket( this);
+	}
+
+
+	public void mandarAlMarket(Context c) {
+		final Context mContext = c;
+		seteoLenguaje();
+		AlertDialog.Builder alert = new AlertDialog.Builder(contexto);  
+		alert.setTitle(label);
+		alert.setPositiveButton(positivo,new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int whichButton) {
+				algo (mContext);
+
+			}
+		});
+		alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int whichButton) {
+
+
+
+				AlertDialog.Builder alert3 = new AlertDialog.Builder(contexto);
+
+				alert3.setTitle(label14);
+				alert3.setMessage(label13);
+				alert3.setPositiveButton(positivo, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int whichButton) {
+            			webView.post(new Runnable() {
+            				@Override
+            				public void run() {
+					webView.loadUrl(FORM_URL);
+            				}});
+				}
+            		});
+				alert3.setNegativeButton(label16, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int whichButton) {
+						finish();
+				
+				
+					}
+            		});
+				alert3.create();
+				alert3.show();
+			
+       
+			}
+		});
+		alert.create();
+
+		alert.show();
+	}
+
+	public void algo(Context c){
+			try{
+				seteoLenguaje();
+				
+				Context mContext = c;	 
+				AlertDialog alerta = new AlertDialog.Builder(mContext)
+				.setTitle(label3)
+				.setMessage(label12)
+				.setNeutralButton("Accept", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						Uri uri = Uri.parse("market://details?id=" + getPackageName());
+						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+						startActivity(goToMarket);
+						salir = true;
+					}
+
+				})
+				.setIcon(R.drawable.ic_launcher)
+				.show();		 
+			}
+			catch (ActivityNotFoundException anfe) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+			}
+	}  
+
+	public void llamoInterstitial (){
+		MobileCore.showInterstitial(this, null);
+		
+	}
+	public void daleValor(){
+		MobileCore.directToMarket(this);	
+	}
+
+	public void onPause() {
+		super.onPause();
+		uiHelper.onPause(); }
+	public void onDestroy() {
+		super .onDestroy(); uiHelper.onDestroy();
+	}
+
+	
+	
+	
+	
+}
