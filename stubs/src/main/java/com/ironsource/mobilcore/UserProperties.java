@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the MobileCore ad service's user properties, which are not served here.
+ */
+package com.ironsource.mobilcore;
+
+public class UserProperties {
+
+    public enum Gender { MALE }
+
+    private Gender gender;
+
+    public UserProperties setGender(Gender gender) {
+        this.gender = gender;
+        return this;
+    }
+}
