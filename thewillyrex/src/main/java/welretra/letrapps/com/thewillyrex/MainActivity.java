@@ -151,7 +151,8 @@ public class MainActivity extends Activity{
         webView.addJavascriptInterface(JSInterface, "Android");
         webView.loadUrl(URL_APPLICATION);
 
-        new View.OnClickListener() {
+        mButton = new Button(this);
+        mButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try
                 {
@@ -165,9 +166,12 @@ public class MainActivity extends Activity{
                     Log.e("MyLog", e.toString());
                 }
             }
-        };
+        });
         FrameLayout layout = (FrameLayout) findViewById(R.id.linearLayout2);
         seteoLenguaje();
+        mButton.setId(MY_BUTTON);
+        mButton.setText(label4);
+        layout.addView(mButton);
 
     }
 

@@ -1,24 +1,247 @@
 package welretra.letrapps.com.thewillyrex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.VideoView;
 
+import com.facebook.internal.NativeProtocol;
+
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import welretra.letrapps.com.violet.VideoPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static final String STORE = "http://play.google.com/store/apps/details?id=welretra.letrapps.com.thewillyrex";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private WebView webView;
+    private MainActivity.InterfaceParaWV page;
+
+    @Before
+    public void start() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        webView = (WebView) activity.findViewById(R.id.webView1);
+        page = (MainActivity.InterfaceParaWV) shadowOf(webView).getJavascriptInterface("Android");
+        ShadowLog.clear();
+    }
+
     @Test
     public void startsWithTheWebAppAndItsBridge() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        WebView webView = (WebView) activity.findViewById(R.id.webView1);
         assertEquals(activity.getString(R.string.url), shadowOf(webView).getLastLoadedUrl());
-        assertTrue(shadowOf(webView).getJavascriptInterface("Android") instanceof MainActivity.InterfaceParaWV);
+        assertTrue(page != null);
+    }
+
+    @Test
+    public void whatsappSharesTheVideoAndTheStoreLink() {
+        page.vaWhatsapp("Look");
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(activity.label8 + " Look " + activity.label7 + " " + STORE, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void videoOpensInTheVideoPlayerAndPlays() {
+        page.cargoVideo("http://videos.example/clip.mp4");
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
+        VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, play).setup().get();
+        ViewGroup content = (ViewGroup) player.findViewById(android.R.id.content);
+        ShadowVideoView video = shadowOf((VideoView) content.getChildAt(0));
+        assertEquals("http://videos.example/clip.mp4", video.getVideoURIString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    }
+
+    @Test
+    public void thanksDialogClosesTheApp() {
+        page.gracias();
+        AlertDialog thanks = latestDialog();
+        assertEquals(activity.label15, shadowOf(thanks).getTitle());
+        click(thanks, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void facebookShareUnlocksAndReportsTheResult() {
+        installFacebookApp();
+        page.vaFacebook();
+        assertTrue(page.gotDesbloqueado());
+        ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.facebook.katana", share.intent.getPackage());
+        assertEquals(STORE, share.intent.getStringExtra(NativeProtocol.EXTRA_LINK));
+        assertEquals(activity.label9, share.intent.getStringExtra(NativeProtocol.EXTRA_SUBTITLE));
+        Intent result = new Intent().putExtras(share.intent);
+        shadowOf(activity).receiveResult(share.intent, Activity.RESULT_OK, result);
+        assertTrue(logged("Activity", "Success!"));
+    }
+
+    @Test
+    public void facebookMissingLeavesTheAppLocked() {
+        page.vaFacebook();
+        assertFalse(page.gotDesbloqueado());
+        assertTrue(logged("MyLog", "Unable to create Intent; this likely means the Facebook app is not installed."));
+    }
+
+    @Test
+    public void resumeAfterSharingReloadsAndThanks() {
+        controller.pause().resume();
+        assertTrue(logged("MobileCore", "interstitial"));
+        assertEquals(0, shadowOf(webView).getReloadInvocations());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        installFacebookApp();
+        page.vaFacebook();
+        ShadowLog.clear();
+        controller.pause().resume();
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
+        assertEquals(activity.label5, ShadowToast.getTextOfLatestToast());
+        assertTrue(logged("MobileCore", "interstitial"));
+    }
+
+    @Test
+    public void marketLinkRunsOnTheUiThread() {
+        page.launchMarket();
+        assertFalse(logged("MobileCore", "direct to market"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("MobileCore", "direct to market"));
+    }
+
+    @Test
+    public void wallpaperIsDownloadedScaledToTheScreenWidthAndSet() throws Exception {
+        int width = activity.getWindowManager().getDefaultDisplay().getWidth();
+        page.prueba(image(2 * width, 20));
+        AlertDialog ask = latestDialog();
+        assertEquals(activity.label2, shadowOf(ask).getTitle());
+        click(ask, AlertDialog.BUTTON_POSITIVE);
+        page.thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(width, wallpaper.getWidth());
+        assertEquals(10, wallpaper.getHeight());
+        assertEquals(activity.label6, ShadowToast.getTextOfLatestToast());
+        assertTrue(logged("MobileCore", "interstitial"));
+    }
+
+    @Test
+    public void tallWallpaperIsScaledToTheScreenHeight() throws Exception {
+        int height = activity.getWindowManager().getDefaultDisplay().getHeight();
+        page.setFondo(image(20, 2 * height));
+        page.thread.join();
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(10, wallpaper.getWidth());
+        assertEquals(height, wallpaper.getHeight());
+    }
+
+    @Test
+    public void wallpaperAddressWithHashAsksNothing() {
+        page.prueba("http://app.wallpapers.example/thewillyrex/#");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void ownSiteStaysInTheWebViewOtherLinksOpenOutside() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        String own = activity.getString(R.string.url) + "wallpapers.html";
+        assertTrue(client.shouldOverrideUrlLoading(webView, own));
+        assertEquals(own, shadowOf(webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(webView, "http://app.wallpapers.example:8080/");
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://app.wallpapers.example:8080/", view.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        client.shouldOverrideUrlLoading(webView, "unknown://link");
+        assertTrue(ShadowLog.getLogsForTag("MyLog").get(0).msg.startsWith("android.content.ActivityNotFoundException"));
+    }
+
+    @Test
+    public void shareButtonSharesTheStoreLinkOnFacebook() {
+        installFacebookApp();
+        Button button = (Button) activity.findViewById(9000);
+        assertEquals(activity.label4, button.getText());
+        button.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(STORE, share.getStringExtra(NativeProtocol.EXTRA_LINK));
+        assertTrue(page.gotDesbloqueado());
+    }
+
+    /** The Facebook app, which the share dialog hands the share to: its platform activity on an emulator. */
+    private void installFacebookApp() {
+        ShadowBuild.setBrand("generic");
+        activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        ResolveInfo facebook = new ResolveInfo();
+        facebook.activityInfo = new ActivityInfo();
+        facebook.activityInfo.packageName = "com.facebook.katana";
+        facebook.activityInfo.name = "com.facebook.katana.ProxyAuth";
+        Intent platform = new Intent("com.facebook.platform.PLATFORM_ACTIVITY")
+                .setPackage("com.facebook.katana").addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(platform, facebook);
+    }
+
+    private String image(int width, int height) throws Exception {
+        File file = folder.newFile(width + "x" + height + ".png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.toURI().toString();
+    }
+
+    private static AlertDialog latestDialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean logged(String tag, String start) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(start) || item.msg.contains(": " + start)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

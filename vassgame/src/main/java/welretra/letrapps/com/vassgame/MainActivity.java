@@ -360,7 +360,8 @@ public class MainActivity extends Activity {
 		webView.loadUrl(URL_APPLICATION);
 
 
-		new View.OnClickListener() { 
+		mButton = new Button(this);
+		mButton.setOnClickListener(new View.OnClickListener() { 
 
 			@Override
 			public void onClick(View v) {
@@ -377,10 +378,13 @@ public class MainActivity extends Activity {
 
 			}
 
-		};
+		});
 		FrameLayout layout= (FrameLayout) findViewById(R.id.linearLayout2);
 
 		seteoLenguaje();
+		mButton.setId(MY_BUTTON);
+		mButton.setText(label4);
+		layout.addView(mButton);
 
 
 
