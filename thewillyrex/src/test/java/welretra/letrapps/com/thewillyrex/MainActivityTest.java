@@ -8,20 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.VideoView;
 
 import com.facebook.internal.NativeProtocol;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,9 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -41,14 +54,19 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import welretra.letrapps.com.violet.VideoPlayer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityTest.ShadowKeyboards.class)
 public class MainActivityTest {
 
+    private static final String FORM = "http://feedback.example/lol/form.php";
     private static final String STORE = "http://play.google.com/store/apps/details?id=welretra.letrapps.com.thewillyrex";
 
     @Rule
@@ -62,6 +80,7 @@ public class MainActivityTest {
     @Before
     public void start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowKeyboards.subtypes = Collections.emptyList();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         webView = (WebView) activity.findViewById(R.id.webView1);
@@ -206,6 +225,97 @@ public class MainActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(STORE, share.getStringExtra(NativeProtocol.EXTRA_LINK));
         assertTrue(page.gotDesbloqueado());
+    }
+
+    @Test
+    public void backAsksForRatingAndOpensTheMarket() {
+        activity.onBackPressed();
+        AlertDialog ask = latestDialog();
+        assertEquals(activity.label, shadowOf(ask).getTitle());
+        assertEquals(activity.positivo, ask.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        assertEquals("No", ask.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+        click(ask, AlertDialog.BUTTON_POSITIVE);
+        AlertDialog rate = latestDialog();
+        assertEquals(activity.label3, shadowOf(rate).getTitle());
+        assertEquals(activity.label12, shadowOf(rate).getMessage());
+        click(rate, AlertDialog.BUTTON_NEUTRAL);
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(activity.isFinishing());
+        controller.pause().resume();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAnsweredNoOffersTheFeedbackFormOrCloses() {
+        activity.onBackPressed();
+        click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog help = latestDialog();
+        assertEquals(activity.label14, shadowOf(help).getTitle());
+        assertEquals(activity.label13, shadowOf(help).getMessage());
+        click(help, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(FORM, shadowOf(webView).getLastLoadedUrl());
+        activity.onBackPressed();
+        click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(activity.label16, latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+        click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void labelsFollowTheKeyboardLanguage() {
+        assertEquals("Do you like this app? :)", activity.label);
+        String[][] cases = {{"es_ES", "Te gusta la aplicacion?"}, {"pt_BR", "Gostou deste app?"}, {"fr_FR", "Do you like this app? :)"}};
+        for (String[] language : cases) {
+            keyboard(language[0]);
+            activity.onBackPressed();
+            assertEquals(language[1], shadowOf(latestDialog()).getTitle());
+            assertTrue(activity.label12.endsWith(activity.getString(R.string.youtuber)));
+        }
+    }
+
+    @Test
+    public void registersForPushWithTheKeyboardLanguageTag() {
+        SharedPreferences hub = activity.getSharedPreferences("NotificationHub.wallpaperhub", Context.MODE_PRIVATE);
+        assertEquals(GoogleCloudMessaging.getInstance(activity).register("YOUR_GCM_SENDER_ID"), hub.getString("handle", null));
+        assertEquals("thewillyrex_us", hub.getString("tags", null));
+        for (String language : new String[] {"es", "pt"}) {
+            keyboard(language + "_ES");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertEquals("thewillyrex_" + language, hub.getString("tags", null));
+        }
+    }
+
+    @Test
+    public void pushPostsANotificationThatOpensTheApp() {
+        activity.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "New wallpapers"));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(MyHandler.NOTIFICATION_ID);
+        assertEquals("New wallpapers", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("New wallpapers", shadowOf(latestDialog()).getMessage());
+    }
+
+    /** The device's keyboard settings: one input method whose last keyboard subtype speaks this locale. */
+    @Implements(InputMethodManager.class)
+    public static class ShadowKeyboards extends ShadowInputMethodManager {
+        static List<InputMethodSubtype> subtypes;
+
+        @Implementation
+        protected List<InputMethodSubtype> getEnabledInputMethodSubtypeList(InputMethodInfo info, boolean implicit) {
+            return subtypes;
+        }
+    }
+
+    private void keyboard(String locale) {
+        ShadowKeyboards.subtypes = Arrays.asList(subtype("en_US", "keyboard"), subtype(locale, "keyboard"), subtype("de_DE", "voice"));
+        ShadowInputMethodManager keyboards = Shadow.extract(activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        keyboards.setEnabledInputMethodInfoList(Collections.singletonList(
+                new InputMethodInfo("com.example.keyboard", "Keyboard", "Keyboard", null)));
+    }
+
+    private static InputMethodSubtype subtype(String locale, String mode) {
+        return new InputMethodSubtype.InputMethodSubtypeBuilder().setSubtypeLocale(locale).setSubtypeMode(mode).build();
     }
 
     /** The Facebook app, which the share dialog hands the share to: its platform activity on an emulator. */
