@@ -2,6 +2,7 @@ package welretra.letrapps.com.vassgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +92,7 @@ public class MainActivityTest {
     @Test
     public void startsWithTheWebAppAndItsBridge() {
         assertEquals(activity.getString(R.string.url), shadowOf(webView).getLastLoadedUrl());
-        assertTrue(page != null);
+        assertNotNull(page);
     }
 
     @Test
