@@ -7,10 +7,7 @@ public class UserProperties {
 
     public enum Gender { MALE }
 
-    private Gender gender;
-
     public UserProperties setGender(Gender gender) {
-        this.gender = gender;
         return this;
     }
 }
