@@ -39,6 +39,7 @@ import com.microsoft.windowsazure.messaging.NotificationHub;
 import com.microsoft.windowsazure.notifications.NotificationsManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -225,7 +226,7 @@ public class MainActivity extends Activity{
             List<InputMethodSubtype> submethods =imm.getEnabledInputMethodSubtypeList(method, true);
             for(InputMethodSubtype submethod : submethods) {
                 if(submethod.getMode().equals("keyboard")) {
-                   language=submethod.getLocale().substring(0,2);
+                   language=submethod.getLocale().substring(0,Math.min(2,submethod.getLocale().length()));
                 }
             }
         }
@@ -301,12 +302,8 @@ public class MainActivity extends Activity{
 
         Context mContext;
         String fondoDir;
-        URL url;
         String elLog;
-        Bitmap bmp;
-        float nuevoW,nuevoH;
         Thread thread;
-        int bmpW,bmpH;
 
         /** Instantiate the interface and set the context */
         InterfaceParaWV(Context c) {
@@ -322,7 +319,11 @@ public class MainActivity extends Activity{
             sendIntent.putExtra(Intent.EXTRA_TEXT, mensaje);
             sendIntent.setType("text/plain");
             sendIntent.setPackage("com.whatsapp");
-            startActivity(sendIntent);
+            try {
+                startActivity(sendIntent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("MyLog", e.toString());
+            }
         }
 
         @JavascriptInterface
@@ -346,8 +347,13 @@ public class MainActivity extends Activity{
                     dialog.dismiss();
                     finish();
                 }});
-            alert.create();
-            alert.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    alert.create();
+                    alert.show();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -385,21 +391,26 @@ public class MainActivity extends Activity{
 
             } else {
                 seteoLenguaje();
-                new AlertDialog.Builder(mContext)
-                        .setTitle(label2)
-                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int whichButton) {
-                                        setFondo(fondoDir);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new AlertDialog.Builder(mContext)
+                                .setTitle(label2)
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                            public void onClick(DialogInterface dialog, int whichButton) {
+                                                setFondo(dir);
+                                            }
+                                        }
+                                )
+                                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        // do nothing
                                     }
-                                }
-                        )
-                        .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                // do nothing
-                            }
-                        })
-                        .setIcon(android.R.drawable.ic_dialog_alert)
-                        .show();
+                                })
+                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                .show();
+                    }
+                });
             }
 
         }
@@ -409,11 +420,18 @@ public class MainActivity extends Activity{
             thread = new Thread() {
                 @Override
                 public void run() {
+                    URL url;
+                    Bitmap bmp;
+                    float nuevoW,nuevoH;
+                    int bmpW,bmpH;
                     try {
                         url = new URL(dir);
 
                         try {
-                            bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                            InputStream in = url.openConnection().getInputStream();
+                            bmp = BitmapFactory.decodeStream(in);
+                            in.close();
+                            if (bmp == null) throw new IOException("Not an image: " + dir);
                             bmpW=bmp.getWidth();
                             bmpH=bmp.getHeight();
                             int widthPx=getWindowManager().getDefaultDisplay().getWidth();
@@ -444,6 +462,7 @@ public class MainActivity extends Activity{
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
             	    	 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             	    	 try {
@@ -605,7 +624,12 @@ public class MainActivity extends Activity{
                         public void onClick(DialogInterface dialog, int which) {
                             Uri uri = Uri.parse("market://details?id=" + getPackageName());
                             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                            startActivity(goToMarket);
+                            try {
+                                startActivity(goToMarket);
+                            } catch (ActivityNotFoundException anfe) {
+                                startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                            }
 
                             salir = true;
 

@@ -19,6 +19,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
@@ -32,6 +33,7 @@ import android.widget.VideoView;
 import com.facebook.internal.NativeProtocol;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -77,6 +81,7 @@ public class MainActivityTest {
     private MainActivity activity;
     private WebView webView;
     private MainActivity.InterfaceParaWV page;
+    private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void start() {
@@ -87,6 +92,12 @@ public class MainActivityTest {
         webView = (WebView) activity.findViewById(R.id.webView1);
         page = (MainActivity.InterfaceParaWV) shadowOf(webView).getJavascriptInterface("Android");
         ShadowLog.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
+    @After
+    public void noThreadCrashed() {
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
@@ -103,6 +114,9 @@ public class MainActivityTest {
         assertEquals("text/plain", send.getType());
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals(activity.label8 + " Look " + activity.label7 + " " + STORE, send.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        page.vaWhatsapp("Look");
+        assertTrue(logged("MyLog", "android.content.ActivityNotFoundException"));
     }
 
     @Test
@@ -118,8 +132,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void thanksDialogClosesTheApp() {
-        page.gracias();
+    public void thanksDialogClosesTheApp() throws Exception {
+        onBridgeThread(page::gracias);
         AlertDialog thanks = latestDialog();
         assertEquals(activity.label15, shadowOf(thanks).getTitle());
         click(thanks, AlertDialog.BUTTON_POSITIVE);
@@ -173,7 +187,8 @@ public class MainActivityTest {
     @Test
     public void wallpaperIsDownloadedScaledToTheScreenWidthAndSet() throws Exception {
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();
-        page.prueba(image(2 * width, 20));
+        String address = image(2 * width, 20);
+        onBridgeThread(() -> page.prueba(address));
         AlertDialog ask = latestDialog();
         assertEquals(activity.label2, shadowOf(ask).getTitle());
         click(ask, AlertDialog.BUTTON_POSITIVE);
@@ -194,6 +209,17 @@ public class MainActivityTest {
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(10, wallpaper.getWidth());
         assertEquals(height, wallpaper.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wallpaperThatCannotBeLoadedIsNotSet() throws Exception {
+        page.setFondo(folder.newFile("note.txt").toURI().toString());
+        page.thread.join();
+        page.setFondo(new File(folder.getRoot(), "missing.png").toURI().toString());
+        page.thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -247,6 +273,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rateWithoutAStoreAppOpensTheStorePage() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        install(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE)), "com.example.browser", "Browser");
+        activity.onBackPressed();
+        click(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+        click(latestDialog(), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void backAnsweredNoOffersTheFeedbackFormOrCloses() {
         activity.onBackPressed();
         click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
@@ -265,7 +301,7 @@ public class MainActivityTest {
     @Test
     public void labelsFollowTheKeyboardLanguage() {
         assertEquals("Do you like this app? :)", activity.label);
-        String[][] cases = {{"es_ES", "Te gusta la aplicacion?"}, {"pt_BR", "Gostou deste app?"}, {"fr_FR", "Do you like this app? :)"}};
+        String[][] cases = {{"es_ES", "Te gusta la aplicacion?"}, {"pt_BR", "Gostou deste app?"}, {"fr_FR", "Do you like this app? :)"}, {"", "Do you like this app? :)"}};
         for (String[] language : cases) {
             keyboard(language[0]);
             activity.onBackPressed();
@@ -323,13 +359,26 @@ public class MainActivityTest {
     private void installFacebookApp() {
         ShadowBuild.setBrand("generic");
         activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        ResolveInfo facebook = new ResolveInfo();
-        facebook.activityInfo = new ActivityInfo();
-        facebook.activityInfo.packageName = "com.facebook.katana";
-        facebook.activityInfo.name = "com.facebook.katana.ProxyAuth";
         Intent platform = new Intent("com.facebook.platform.PLATFORM_ACTIVITY")
                 .setPackage("com.facebook.katana").addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(platform, facebook);
+        install(platform, "com.facebook.katana", "com.facebook.katana.ProxyAuth");
+    }
+
+    /** An app whose activity answers this intent. */
+    private void install(Intent intent, String packageName, String activityName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = activityName;
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, app);
+    }
+
+    /** The page calls the bridge on the WebView's own thread, not on the UI thread. */
+    private static void onBridgeThread(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call);
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String image(int width, int height) throws Exception {

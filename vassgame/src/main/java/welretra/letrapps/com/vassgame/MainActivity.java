@@ -39,6 +39,7 @@ import com.microsoft.windowsazure.messaging.NotificationHub;
 import com.microsoft.windowsazure.notifications.NotificationsManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -144,7 +145,11 @@ public class MainActivity extends Activity {
 			sendIntent.putExtra(Intent.EXTRA_TEXT, mensaje);
 			sendIntent.setType("text/plain");
 			sendIntent.setPackage("com.whatsapp");
-			startActivity(sendIntent);
+			try {
+				startActivity(sendIntent);
+			} catch (ActivityNotFoundException e) {
+				Log.e("MyLog", e.toString());
+			}
 
 		}
 
@@ -167,8 +172,12 @@ public class MainActivity extends Activity {
 					finish();
 				}
 			});
-			alert.create();
-			alert.show();		
+			runOnUiThread(new Runnable() {
+				public void run() {
+					alert.create();
+					alert.show();
+				}
+			});
 
 		}
 
@@ -203,33 +212,32 @@ public class MainActivity extends Activity {
 			s= dir;	
 			if (!s.toLowerCase().contains("#"))  {
 				seteoLenguaje();
-				AlertDialog alerta = new AlertDialog.Builder(mContext)
-				.setTitle(label2)
-				.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						setFondo(s);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						AlertDialog alerta = new AlertDialog.Builder(mContext)
+						.setTitle(label2)
+						.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								setFondo(dir);
 
+							}
+
+						})
+						.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+
+
+							}
+						})
+
+						.setIcon(android.R.drawable.ic_dialog_alert)
+						.show();
 					}
-
-				})
-				.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-
-
-					}
-				})
-
-				.setIcon(android.R.drawable.ic_dialog_alert)
-				.show();		
+				});
 			}	
 		}	    
 
-		/*Creo bitmap q puedo setear de fondo*/
-		Bitmap bmp;
-		URL url;
 		Thread t; 
-		int bmpW, bmpH;
-		float nuevoW, nuevoH;
 		/*Seteo desde la url el fondo: */
 		public void setFondo(final String dir){	 
 			
@@ -238,10 +246,18 @@ public class MainActivity extends Activity {
 		
 
 				public void run() {
+					/*Creo bitmap q puedo setear de fondo*/
+					Bitmap bmp;
+					URL url;
+					int bmpW, bmpH;
+					float nuevoW, nuevoH;
 					try {				
 						url = new URL(dir);				
 						try {	
-							bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+							InputStream in = url.openConnection().getInputStream();
+							bmp = BitmapFactory.decodeStream(in);
+							in.close();
+							if (bmp == null) throw new IOException("Not an image: " + dir);
 							bmpW = bmp.getWidth();
 							bmpH = bmp.getHeight();
 							int widthPx= getWindowManager().getDefaultDisplay().getWidth(); 
@@ -273,6 +289,7 @@ public class MainActivity extends Activity {
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							return;
 						}
 
 
@@ -437,7 +454,7 @@ public class MainActivity extends Activity {
 		        for (InputMethodSubtype submethod : submethods) {
 		            if (submethod.getMode().equals("keyboard"))
 		            {
-		                str=submethod.getLocale().substring(0, 2);
+		                str=submethod.getLocale().substring(0, Math.min(2, submethod.getLocale().length()));
 		            }
 		        }  
 		    }
@@ -602,7 +619,11 @@ public class MainActivity extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						Uri uri = Uri.parse("market://details?id=" + getPackageName());
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-						startActivity(goToMarket);
+						try {
+							startActivity(goToMarket);
+						} catch (ActivityNotFoundException anfe) {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+						}
 						salir = true;
 					}
 
