@@ -99,9 +99,9 @@ public class MainActivity extends Activity{
                 alert.setTitle(title);
                 alert.setButton(-1, "OK", new DialogInterface.OnClickListener()
                 {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialog, int which)
                     {
-                        paramDialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 alert.setMessage(message);
@@ -116,9 +116,9 @@ public class MainActivity extends Activity{
         return compartido;
     }
 
-    public void setCompartido(boolean compartircompartido)
+    public void setCompartido(boolean compartido)
     {
-        this.compartido=compartircompartido;
+        this.compartido=compartido;
     }
 @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -218,7 +218,7 @@ public class MainActivity extends Activity{
      *
      * Devuelve el idioma (dos letras) del ultimo subtipo de teclado habilitado
      */
-    private String printInputLanguages() {
+    private String idiomaDelTeclado() {
         InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         List<InputMethodInfo> ims = imm.getEnabledInputMethodList();
         String language="";
@@ -241,7 +241,7 @@ public class MainActivity extends Activity{
     private void seteoLenguaje()
     {
         String lenguaje="";
-        lenguaje=printInputLanguages();
+        lenguaje=idiomaDelTeclado();
         switch (lenguaje){
             case "es":
                 label="Te gusta la aplicacion?";
@@ -540,7 +540,7 @@ public class MainActivity extends Activity{
                     String regid = gcm.register(SENDER_ID);
 
                     String lenguaje="";
-                    lenguaje=printInputLanguages();
+                    lenguaje=idiomaDelTeclado();
                     switch (lenguaje){
                         case "es":
                             tags="es";break;
@@ -574,20 +574,20 @@ public class MainActivity extends Activity{
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    algo(mContext);
+                    pedirEstrellas(mContext);
 
                 }});
             alert.setNegativeButton("No", new DialogInterface.OnClickListener(){
 
                 @Override
-                public void onClick(DialogInterface which, int wich) {
+                public void onClick(DialogInterface dialog, int which) {
                     final AlertDialog.Builder alert3 = new AlertDialog.Builder(contexto);
                     alert3.setTitle(label14);
                     alert3.setMessage(label13);
                     alert3.setPositiveButton(positivo, new DialogInterface.OnClickListener(){
 
                         @Override
-                        public void onClick(DialogInterface which, int wich) {
+                        public void onClick(DialogInterface dialog, int which) {
                             webView.post(new Runnable()
                             {
                                 @Override
@@ -598,7 +598,7 @@ public class MainActivity extends Activity{
                     alert3.setNegativeButton(label16, new DialogInterface.OnClickListener(){
 
                         @Override
-                        public void onClick(DialogInterface which, int wich) {
+                        public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }});
                     alert3.create();
@@ -610,7 +610,7 @@ public class MainActivity extends Activity{
             alert.show();
         }
 
-    public void algo(Context c)
+    public void pedirEstrellas(Context c)
     {
         try
         {

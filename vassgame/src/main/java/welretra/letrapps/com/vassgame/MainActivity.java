@@ -96,7 +96,7 @@ public class MainActivity extends Activity {
 			protected Object doInBackground(Object... params) {
 				try {
 					String regid = gcm.register(SENDER_ID);
-					String str = printInputLanguages();
+					String str = idiomaDelTeclado();
 					int numberPos = -1;
 					switch (str) {
 					case "es":
@@ -206,11 +206,11 @@ public class MainActivity extends Activity {
 				}});
 		}
 
-		String s;		 
+		String fondoDir;		 
 		@JavascriptInterface
 		public void prueba(String dir){
-			s= dir;	
-			if (!s.toLowerCase().contains("#"))  {
+			fondoDir= dir;	
+			if (!fondoDir.toLowerCase().contains("#"))  {
 				seteoLenguaje();
 				runOnUiThread(new Runnable() {
 					public void run() {
@@ -237,11 +237,11 @@ public class MainActivity extends Activity {
 			}	
 		}	    
 
-		Thread t; 
+		Thread thread; 
 		/*Seteo desde la url el fondo: */
 		public void setFondo(final String dir){	 
 			
-			t = new Thread() {
+			thread = new Thread() {
 
 		
 
@@ -312,7 +312,7 @@ public class MainActivity extends Activity {
 						e.printStackTrace();
 					} 
 				}};
-				t.start();
+				thread.start();
 		}
 
 		@JavascriptInterface
@@ -442,7 +442,7 @@ public class MainActivity extends Activity {
 
 
 	// Devuelve el codigo de idioma (2 letras) del ultimo teclado habilitado
-	private String printInputLanguages() {
+	private String idiomaDelTeclado() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		List<InputMethodInfo> ims = imm.getEnabledInputMethodList();
 		
@@ -463,7 +463,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void seteoLenguaje() {
-		String str = printInputLanguages();
+		String str = idiomaDelTeclado();
 
 		switch (str) {
 	    	case "es":
@@ -567,7 +567,7 @@ public class MainActivity extends Activity {
 		alert.setTitle(label);
 		alert.setPositiveButton(positivo,new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				algo (mContext);
+				pedirEstrellas (mContext);
 
 			}
 		});
@@ -607,7 +607,7 @@ public class MainActivity extends Activity {
 		alert.show();
 	}
 
-	public void algo(Context c){
+	public void pedirEstrellas(Context c){
 			try{
 				seteoLenguaje();
 				

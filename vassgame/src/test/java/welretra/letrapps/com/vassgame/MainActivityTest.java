@@ -192,7 +192,7 @@ public class MainActivityTest {
         AlertDialog ask = latestDialog();
         assertEquals(activity.label2, shadowOf(ask).getTitle());
         click(ask, AlertDialog.BUTTON_POSITIVE);
-        page.t.join();
+        page.thread.join();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(width, wallpaper.getWidth());
@@ -205,7 +205,7 @@ public class MainActivityTest {
     public void tallWallpaperIsScaledToTheScreenHeight() throws Exception {
         int height = activity.getWindowManager().getDefaultDisplay().getHeight();
         page.setFondo(image(20, 2 * height));
-        page.t.join();
+        page.thread.join();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(10, wallpaper.getWidth());
         assertEquals(height, wallpaper.getHeight());
@@ -215,9 +215,9 @@ public class MainActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wallpaperThatCannotBeLoadedIsNotSet() throws Exception {
         page.setFondo(folder.newFile("note.txt").toURI().toString());
-        page.t.join();
+        page.thread.join();
         page.setFondo(new File(folder.getRoot(), "missing.png").toURI().toString());
-        page.t.join();
+        page.thread.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
