@@ -86,8 +86,7 @@ public class MainActivity extends Activity{
 
     public void DialogNotify(final String title, final String message)
     {
-        final AlertDialog.Builder dlg;
-        dlg = new AlertDialog.Builder(this);
+        final AlertDialog.Builder dlg = new AlertDialog.Builder(this);
 
         runOnUiThread(new Runnable()
         {
@@ -140,7 +139,7 @@ public class MainActivity extends Activity{
         requestWindowFeature(Window.FEATURE_PROGRESS);
         setProgressBarVisibility(true);
         setContentView(R.layout.activity_main);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -168,7 +167,7 @@ public class MainActivity extends Activity{
                 }
             }
         });
-        FrameLayout layout = (FrameLayout) findViewById(R.id.linearLayout2);
+        FrameLayout layout = findViewById(R.id.linearLayout2);
         seteoLenguaje();
         mButton.setId(MY_BUTTON);
         mButton.setText(label4);
@@ -200,14 +199,14 @@ public class MainActivity extends Activity{
     protected void onResume() {
         super.onResume();
         uiHelper.onResume();
-        if(compartido==true)
+        if(compartido)
         {
             webView.reload();
         	llamoInterstitial();
             Toast.makeText(getApplicationContext(), label5, 8)
                     .show();
         }
-        if(salir==true)
+        if(salir)
         {
             MainActivity.this.finish();
         }
@@ -240,8 +239,7 @@ public class MainActivity extends Activity{
 
     private void seteoLenguaje()
     {
-        String lenguaje="";
-        lenguaje=idiomaDelTeclado();
+        String lenguaje=idiomaDelTeclado();
         switch (lenguaje){
             case "es":
                 label="Te gusta la aplicacion?";
@@ -330,8 +328,7 @@ public class MainActivity extends Activity{
         public void cargoVideo(String resourceName)
         {
             Intent videoPlaybackActivity  = new Intent(MainActivity.this,VideoPlayer.class);
-            String nombreDir = resourceName;
-            videoPlaybackActivity.putExtra("fileRes",nombreDir);
+            videoPlaybackActivity.putExtra("fileRes",resourceName);
             startActivity(videoPlaybackActivity);
         }
 
@@ -491,13 +488,7 @@ public class MainActivity extends Activity{
         @JavascriptInterface
             public boolean gotDesbloqueado(){
 
-        	if(isCompartido()){
-        	 return true;
-        	}
-        	else
-        	{
-        		return false;
-        	}
+        	return isCompartido();
         	}
 
     }
@@ -539,8 +530,7 @@ public class MainActivity extends Activity{
                 try {
                     String regid = gcm.register(SENDER_ID);
 
-                    String lenguaje="";
-                    lenguaje=idiomaDelTeclado();
+                    String lenguaje=idiomaDelTeclado();
                     switch (lenguaje){
                         case "es":
                             tags="es";break;
@@ -615,8 +605,7 @@ public class MainActivity extends Activity{
         try
         {
             seteoLenguaje();
-            final Context mContext=c;
-            new AlertDialog.Builder(mContext)
+            new AlertDialog.Builder(c)
                     .setTitle(label3)
                     .setMessage(label12)
                     .setNeutralButton("Accept", new DialogInterface.OnClickListener() {

@@ -97,22 +97,11 @@ public class MainActivity extends Activity {
 				try {
 					String regid = gcm.register(SENDER_ID);
 					String str = idiomaDelTeclado();
-					int numberPos = -1;
 					switch (str) {
 					case "es":
-						numberPos = 0;
-					    break;
-					case "pt":
-						numberPos = 1;
-					    break;
-					default:
-					    break;
-					}
-			    	switch (numberPos) {
-					case 0:
 						tags = "es";
 					    break;
-					case 1:
+					case "pt":
 						tags = "pt";
 					    break;
 					default:
@@ -157,8 +146,7 @@ public class MainActivity extends Activity {
 		public void cargoVideo(String resourceName){
 
 			Intent videoPlaybackActivity = new Intent(MainActivity.this, VideoPlayer.class);
-			String url = resourceName; 
-			videoPlaybackActivity.putExtra("fileRes", url);
+			videoPlaybackActivity.putExtra("fileRes", resourceName);
 			startActivity(videoPlaybackActivity);
 		}
 
@@ -214,7 +202,7 @@ public class MainActivity extends Activity {
 				seteoLenguaje();
 				runOnUiThread(new Runnable() {
 					public void run() {
-						AlertDialog alerta = new AlertDialog.Builder(mContext)
+						new AlertDialog.Builder(mContext)
 						.setTitle(label2)
 						.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
@@ -362,7 +350,7 @@ public class MainActivity extends Activity {
 		setProgressBarVisibility(true);
 		setContentView(R.layout.activity_main);
 
-		webView= (WebView)findViewById(R.id.webView1);		
+		webView= findViewById(R.id.webView1);		
 
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
@@ -396,7 +384,7 @@ public class MainActivity extends Activity {
 			}
 
 		});
-		FrameLayout layout= (FrameLayout) findViewById(R.id.linearLayout2);
+		FrameLayout layout= findViewById(R.id.linearLayout2);
 
 		seteoLenguaje();
 		mButton.setId(MY_BUTTON);
@@ -611,8 +599,7 @@ public class MainActivity extends Activity {
 			try{
 				seteoLenguaje();
 				
-				Context mContext = c;	 
-				AlertDialog alerta = new AlertDialog.Builder(mContext)
+				new AlertDialog.Builder(c)
 				.setTitle(label3)
 				.setMessage(label12)
 				.setNeutralButton("Accept", new DialogInterface.OnClickListener() {
