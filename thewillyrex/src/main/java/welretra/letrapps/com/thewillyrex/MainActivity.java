@@ -96,7 +96,7 @@ public class MainActivity extends Activity{
                 AlertDialog alert = dlg.create();
 
                 alert.setTitle(title);
-                alert.setButton(-1, "OK", new DialogInterface.OnClickListener()
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
