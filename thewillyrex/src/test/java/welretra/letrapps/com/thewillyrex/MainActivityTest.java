@@ -89,7 +89,7 @@ public class MainActivityTest {
         ShadowKeyboards.subtypes = Collections.emptyList();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        webView = (WebView) activity.findViewById(R.id.webView1);
+        webView = activity.findViewById(R.id.webView1);
         page = (MainActivity.InterfaceParaWV) shadowOf(webView).getJavascriptInterface("Android");
         ShadowLog.clear();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
@@ -125,7 +125,7 @@ public class MainActivityTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
         VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, play).setup().get();
-        ViewGroup content = (ViewGroup) player.findViewById(android.R.id.content);
+        ViewGroup content = player.findViewById(android.R.id.content);
         ShadowVideoView video = shadowOf((VideoView) content.getChildAt(0));
         assertEquals("http://videos.example/clip.mp4", video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
@@ -246,7 +246,7 @@ public class MainActivityTest {
     @Test
     public void shareButtonSharesTheStoreLinkOnFacebook() {
         installFacebookApp();
-        Button button = (Button) activity.findViewById(9000);
+        Button button = activity.findViewById(9000);
         assertEquals(activity.label4, button.getText());
         button.performClick();
         Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
